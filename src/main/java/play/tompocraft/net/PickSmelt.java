@@ -37,6 +37,8 @@ public class PickSmelt extends JavaPlugin{
         
         getServer().getPluginManager().registerEvents(new charcoal(), this);
         
+        getServer().getPluginManager().registerEvents(new Glass(), this);
+        
         instance = this;
         this.saveDefaultConfig();
         
